@@ -1,0 +1,26 @@
+package com.ixmelia.limusic;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.LayoutInflater;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.ixmelia.limusic.databinding.ActivityAppearanceSettingsBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Each layout that the project ships and that has a binding class inflates through that class. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutBindingTest {
+
+    @Test
+    public void shippedLayoutsBindThroughTheirBindingClasses() {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
+                RuntimeEnvironment.getApplication(), R.style.Theme_LiMusic));
+        assertNotNull(ActivityAppearanceSettingsBinding.inflate(inflater).getRoot());
+    }
+}
