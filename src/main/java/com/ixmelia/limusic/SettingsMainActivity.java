@@ -1,0 +1,146 @@
+package com.ixmelia.limusic;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+
+import com.ixmelia.limusic.legal.LegalAgreementManager;
+import com.ixmelia.limusic.local.ui.LocalMusicActivity;
+import com.ixmelia.limusic.local.ui.LocalMusicSettingsActivity;
+import com.ixmelia.limusic.notification.AppNotificationManager;
+import com.ixmelia.limusic.notification.NotificationDialogHelper;
+import com.ixmelia.limusic.notification.NotificationItem;
+
+/**
+ * 启动页：设置主页。首次启动先征得协议同意，随后检查启动通知；各入口打开对应的设置页面。
+ */
+public class SettingsMainActivity extends AppCompatActivity {
+
+    private static final String PREFS = "player_prefs";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setTheme(R.style.Theme_LiMusic);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings_main);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        bindEntry(R.id.entry_server, NavidromeSettingsActivity.class);
+        bindEntry(R.id.nav_local_music, LocalMusicActivity.class);
+        bindEntry(R.id.entry_local_music, LocalMusicSettingsActivity.class);
+        bindEntry(R.id.entry_sync, SyncSettingsActivity.class);
+        bindEntry(R.id.entry_appearance, AppearanceSettingsActivity.class);
+        bindEntry(R.id.entry_audio_processing, AudioProcessingSettingsActivity.class);
+        bindEntry(R.id.entry_lyrics, LyricsSettingsActivity.class);
+        bindEntry(R.id.entry_visualizer, VisualizerSettingsActivity.class);
+        bindEntry(R.id.entry_performance, PerformanceSettingsActivity.class);
+        bindEntry(R.id.entry_about, AboutActivity.class);
+
+        // The same player_prefs keys, defaults and broadcasts as the Appearance, Performance and
+        // Lyrics screens.
+        bindQuickSwitch(R.id.quick_bg_blur, R.id.switch_quick_bg_blur, R.id.txt_quick_bg_blur_desc,
+                "bg_blur_enabled", true, "播放页背景使用封面模糊", "com.ixmelia.limusic.UI_SETTINGS_CHANGED");
+        bindQuickSwitch(R.id.quick_low_power, R.id.switch_quick_low_power, R.id.txt_quick_low_power_desc,
+                "low_power_mode_enabled", false, "限制动画与刷新频率以节省电量",
+                "com.ixmelia.limusic.PLAYBACK_STATE_CHANGED");
+        bindQuickSwitch(R.id.quick_lyric_smooth, R.id.switch_quick_lyric_smooth,
+                R.id.txt_quick_lyric_smooth_desc, "lyric_smooth_enabled", true, "歌词切换时平滑滚动",
+                "com.ixmelia.limusic.LYRIC_SETTINGS_CHANGED");
+
+        if (LegalAgreementManager.hasAccepted(this)) {
+            checkStartupNotification();
+        } else {
+            LegalAgreementManager.showAgreementDialogIfNeeded(this,
+                    new LegalAgreementManager.DecisionListener() {
+                        @Override
+                        public void onAgreed() {
+                            checkStartupNotification();
+                        }
+
+                        @Override
+                        public void onDeclined() {
+                            Toast.makeText(SettingsMainActivity.this,
+                                    R.string.legal_dialog_decline_toast, Toast.LENGTH_SHORT).show();
+                            finish();
+                        }
+                    });
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Re-read on return, so a version or server saved on another screen shows at once.
+        ((TextView) findViewById(R.id.txt_about_version)).setText(getVersionText());
+        ((TextView) findViewById(R.id.txt_server_desc)).setText(getServerText());
+    }
+
+    private void bindEntry(int rowId, Class<?> screen) {
+        findViewById(rowId).setOnClickListener(v -> startActivity(new Intent(this, screen)));
+    }
+
+    private void bindQuickSwitch(int rowId, int switchId, int descId, String key, boolean def,
+                                 String desc, String action) {
+        SharedPreferences sp = getSharedPreferences(PREFS, MODE_PRIVATE);
+        SwitchCompat sw = findViewById(switchId);
+        ((TextView) findViewById(descId)).setText(desc);
+        sw.setChecked(sp.getBoolean(key, def));
+        sw.setOnCheckedChangeListener((v, checked) -> {
+            sp.edit().putBoolean(key, checked).apply();
+            sendBroadcast(new Intent(action));
+        });
+        findViewById(rowId).setOnClickListener(v -> sw.performClick());
+    }
+
+    private void checkStartupNotification() {
+        AppNotificationManager manager = AppNotificationManager.getInstance(this);
+        manager.checkForStartupNotification(new AppNotificationManager.StartupNotificationCallback() {
+            @Override
+            public void onNotificationAvailable(@NonNull NotificationItem notification) {
+                NotificationDialogHelper.showNotificationDialog(SettingsMainActivity.this, notification,
+                        new NotificationDialogHelper.NotificationDialogListener() {
+                            @Override
+                            public void onDismissClicked(NotificationItem item) {
+                                manager.dismissNotification(item.getId());
+                            }
+
+                            @Override
+                            public void onOkClicked(NotificationItem item) {
+                            }
+                        });
+            }
+
+            @Override
+            public void onNoNotification() {
+            }
+        });
+    }
+
+    private String getVersionText() {
+        try {
+            return "版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "版本未知";
+        }
+    }
+
+    private String getServerText() {
+        SharedPreferences sp = getSharedPreferences(NavidromeSettingsActivity.PREFS, MODE_PRIVATE);
+        String url = sp.getString(NavidromeSettingsActivity.KEY_URL, "");
+        String port = sp.getString(NavidromeSettingsActivity.KEY_PORT, "");
+        if (url.isEmpty()) {
+            return "未设置";
+        }
+        return port.isEmpty() ? url : url + ":" + port;
+    }
+}
