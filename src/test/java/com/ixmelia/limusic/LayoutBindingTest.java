@@ -7,6 +7,19 @@ import android.view.LayoutInflater;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.ixmelia.limusic.databinding.ActivityAppearanceSettingsBinding;
+import com.ixmelia.limusic.databinding.ActivityAudioProcessingSettingsBinding;
+import com.ixmelia.limusic.databinding.ActivityCustomLyricsUrlBinding;
+import com.ixmelia.limusic.databinding.ActivityLegalDocumentBinding;
+import com.ixmelia.limusic.databinding.ActivityLyricsSettingsBinding;
+import com.ixmelia.limusic.databinding.ActivityOpensourceLicensesBinding;
+import com.ixmelia.limusic.databinding.ActivityPerformanceSettingsBinding;
+import com.ixmelia.limusic.databinding.ActivityProgressRateSettingsBinding;
+import com.ixmelia.limusic.databinding.ActivityTranscodingInfoBinding;
+import com.ixmelia.limusic.databinding.ActivityVisualizerSettingsBinding;
+import com.ixmelia.limusic.databinding.ActivityVisualizerStyleBinding;
+import com.ixmelia.limusic.databinding.ItemOpensourceLicenseBinding;
+import com.ixmelia.limusic.databinding.SpinnerDropdownItemBinding;
+import com.ixmelia.limusic.databinding.SpinnerItemBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +35,18 @@ public class LayoutBindingTest {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
                 RuntimeEnvironment.getApplication(), R.style.Theme_LiMusic));
         assertNotNull(ActivityAppearanceSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityAudioProcessingSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityCustomLyricsUrlBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityLegalDocumentBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityLyricsSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityOpensourceLicensesBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityPerformanceSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityProgressRateSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityTranscodingInfoBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityVisualizerSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityVisualizerStyleBinding.inflate(inflater).getRoot());
+        assertNotNull(ItemOpensourceLicenseBinding.inflate(inflater).getRoot());
+        assertNotNull(SpinnerDropdownItemBinding.inflate(inflater).getRoot());
+        assertNotNull(SpinnerItemBinding.inflate(inflater).getRoot());
     }
 }
