@@ -206,7 +206,7 @@ public interface LocalSongDao {
     /**
      * 根据文件大小和时长查找 MediaStore 歌曲
      */
-    @Query("SELECT * FROM local_songs WHERE source = 'MEDIA_STORE' AND isDeleted = 0 AND fileSize = :fileSize AND ABS(duration - :duration) < 1000 LIMIT 1")
+    @Query("SELECT * FROM local_songs WHERE source = 'local_media_store' AND isDeleted = 0 AND fileSize = :fileSize AND ABS(duration - :duration) < 1000 LIMIT 1")
     LocalSongEntity findMediaStoreSongByFileSizeAndDuration(long fileSize, int duration);
     
     // ==================== 时长过滤相关方法 ====================
