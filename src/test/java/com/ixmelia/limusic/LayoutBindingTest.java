@@ -7,6 +7,10 @@ import android.view.LayoutInflater;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.ixmelia.limusic.databinding.ActivityAppearanceSettingsBinding;
+import com.ixmelia.limusic.databinding.ActivityLocalMusicBinding;
+import com.ixmelia.limusic.databinding.ActivityLocalMusicSettingsBinding;
+import com.ixmelia.limusic.databinding.ItemCustomFolderBinding;
+import com.ixmelia.limusic.databinding.ItemSongBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +26,9 @@ public class LayoutBindingTest {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
                 RuntimeEnvironment.getApplication(), R.style.Theme_LiMusic));
         assertNotNull(ActivityAppearanceSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityLocalMusicBinding.inflate(inflater).letterIndexPanel.letterContainer);
+        assertNotNull(ActivityLocalMusicSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ItemSongBinding.inflate(inflater).getRoot());
+        assertNotNull(ItemCustomFolderBinding.inflate(inflater).getRoot());
     }
 }
