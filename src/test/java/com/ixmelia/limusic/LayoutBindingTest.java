@@ -20,6 +20,10 @@ import com.ixmelia.limusic.databinding.ActivityVisualizerStyleBinding;
 import com.ixmelia.limusic.databinding.ItemOpensourceLicenseBinding;
 import com.ixmelia.limusic.databinding.SpinnerDropdownItemBinding;
 import com.ixmelia.limusic.databinding.SpinnerItemBinding;
+import com.ixmelia.limusic.databinding.ActivityLocalMusicBinding;
+import com.ixmelia.limusic.databinding.ActivityLocalMusicSettingsBinding;
+import com.ixmelia.limusic.databinding.ItemCustomFolderBinding;
+import com.ixmelia.limusic.databinding.ItemSongBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +52,9 @@ public class LayoutBindingTest {
         assertNotNull(ItemOpensourceLicenseBinding.inflate(inflater).getRoot());
         assertNotNull(SpinnerDropdownItemBinding.inflate(inflater).getRoot());
         assertNotNull(SpinnerItemBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityLocalMusicBinding.inflate(inflater).letterIndexPanel.letterContainer);
+        assertNotNull(ActivityLocalMusicSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ItemSongBinding.inflate(inflater).getRoot());
+        assertNotNull(ItemCustomFolderBinding.inflate(inflater).getRoot());
     }
 }
