@@ -23,7 +23,8 @@ import com.ixmelia.limusic.local.database.LocalSongEntity;
         LocalSongEntity.class,
         LocalAlbumEntity.class,
         LocalArtistEntity.class,
-        CustomFolderEntity.class
+        CustomFolderEntity.class,
+        ServerSongEntity.class
 }, version = 1, exportSchema = false)
 public abstract class MusicDatabase extends RoomDatabase {
 
@@ -34,6 +35,7 @@ public abstract class MusicDatabase extends RoomDatabase {
     public abstract LocalAlbumDao localAlbumDao();
     public abstract LocalArtistDao localArtistDao();
     public abstract CustomFolderDao customFolderDao();
+    public abstract ServerSongDao serverSongDao();
 
     public static MusicDatabase getInstance(Context context) {
         if (INSTANCE == null) {
