@@ -2,6 +2,8 @@ package com.ixmelia.limusic.database;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.ixmelia.limusic.LibrarySyncActivity;
@@ -46,17 +48,21 @@ public class MusicRepository {
         return INSTANCE;
     }
 
-    /** Starts the sync in the background; while one runs, it keeps running (and a pending cancel is withdrawn). */
+    /**
+     * Starts the sync in the background; while one runs, it keeps running (and a pending cancel is
+     * withdrawn). It begins after the main thread's current work, so a screen that calls this in
+     * onCreate has registered for the broadcasts (onStart) before the first one is sent.
+     */
     public void startManualLibrarySync() {
         cancelRequested = false;
         if (!syncing.compareAndSet(false, true)) return;
-        executor.execute(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> executor.execute(() -> {
             try {
                 runSync();
             } finally {
                 syncing.set(false);
             }
-        });
+        }));
     }
 
     /** Stops the running sync after the album in hand; it then reports done with canceled. */
