@@ -24,6 +24,8 @@ import com.ixmelia.limusic.databinding.ActivityLocalMusicBinding;
 import com.ixmelia.limusic.databinding.ActivityLocalMusicSettingsBinding;
 import com.ixmelia.limusic.databinding.ItemCustomFolderBinding;
 import com.ixmelia.limusic.databinding.ItemSongBinding;
+import com.ixmelia.limusic.databinding.ActivityLibrarySyncBinding;
+import com.ixmelia.limusic.databinding.ActivityNavidromeSettingsBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +58,7 @@ public class LayoutBindingTest {
         assertNotNull(ActivityLocalMusicSettingsBinding.inflate(inflater).getRoot());
         assertNotNull(ItemSongBinding.inflate(inflater).getRoot());
         assertNotNull(ItemCustomFolderBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityLibrarySyncBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityNavidromeSettingsBinding.inflate(inflater).getRoot());
     }
 }
