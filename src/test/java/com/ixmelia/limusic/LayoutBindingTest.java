@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.ixmelia.limusic.databinding.ActivityAppearanceSettingsBinding;
+import com.ixmelia.limusic.databinding.ActivityListenReportSettingsBinding;
+import com.ixmelia.limusic.databinding.ActivitySyncSettingsBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +24,7 @@ public class LayoutBindingTest {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
                 RuntimeEnvironment.getApplication(), R.style.Theme_LiMusic));
         assertNotNull(ActivityAppearanceSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityListenReportSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivitySyncSettingsBinding.inflate(inflater).getRoot());
     }
 }
