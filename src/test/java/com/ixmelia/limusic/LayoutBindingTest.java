@@ -7,7 +7,9 @@ import android.view.LayoutInflater;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.ixmelia.limusic.databinding.ActivityAppearanceSettingsBinding;
+import com.ixmelia.limusic.databinding.ActivityLibrarySyncBinding;
 import com.ixmelia.limusic.databinding.ActivityListenReportSettingsBinding;
+import com.ixmelia.limusic.databinding.ActivityNavidromeSettingsBinding;
 import com.ixmelia.limusic.databinding.ActivitySyncSettingsBinding;
 
 import org.junit.Test;
@@ -24,7 +26,9 @@ public class LayoutBindingTest {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
                 RuntimeEnvironment.getApplication(), R.style.Theme_LiMusic));
         assertNotNull(ActivityAppearanceSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityLibrarySyncBinding.inflate(inflater).getRoot());
         assertNotNull(ActivityListenReportSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityNavidromeSettingsBinding.inflate(inflater).getRoot());
         assertNotNull(ActivitySyncSettingsBinding.inflate(inflater).getRoot());
     }
 }

@@ -24,7 +24,8 @@ import com.ixmelia.limusic.local.database.LocalSongEntity;
         LocalSongEntity.class,
         LocalAlbumEntity.class,
         LocalArtistEntity.class,
-        CustomFolderEntity.class
+        CustomFolderEntity.class,
+        ServerSongEntity.class
 }, version = 1, exportSchema = false)
 public abstract class MusicDatabase extends RoomDatabase {
 
@@ -35,6 +36,7 @@ public abstract class MusicDatabase extends RoomDatabase {
     public abstract LocalAlbumDao localAlbumDao();
     public abstract LocalArtistDao localArtistDao();
     public abstract CustomFolderDao customFolderDao();
+    public abstract ServerSongDao serverSongDao();
 
     /**
      * 删除或软删除歌曲后重算其专辑与艺术家的歌曲数，
