@@ -25,7 +25,9 @@ import com.ixmelia.limusic.databinding.ActivityLocalMusicSettingsBinding;
 import com.ixmelia.limusic.databinding.ItemCustomFolderBinding;
 import com.ixmelia.limusic.databinding.ItemSongBinding;
 import com.ixmelia.limusic.databinding.ActivityLibrarySyncBinding;
+import com.ixmelia.limusic.databinding.ActivityListenReportSettingsBinding;
 import com.ixmelia.limusic.databinding.ActivityNavidromeSettingsBinding;
+import com.ixmelia.limusic.databinding.ActivitySyncSettingsBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,8 @@ public class LayoutBindingTest {
         assertNotNull(ItemSongBinding.inflate(inflater).getRoot());
         assertNotNull(ItemCustomFolderBinding.inflate(inflater).getRoot());
         assertNotNull(ActivityLibrarySyncBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityListenReportSettingsBinding.inflate(inflater).getRoot());
         assertNotNull(ActivityNavidromeSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivitySyncSettingsBinding.inflate(inflater).getRoot());
     }
 }
