@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixmelia.limusic.util.BackendConfig;
 import com.ixmelia.limusic.util.NetworkUtils;
 
 import java.io.IOException;
@@ -144,9 +145,10 @@ public final class AppNotificationManager {
 
             try {
                 // 添加 include_expired 参数
+                String endpoint = BackendConfig.resolve(appContext, API_ENDPOINT);
                 String url = includeExpired 
-                    ? API_ENDPOINT + "?include_expired=true" 
-                    : API_ENDPOINT;
+                    ? endpoint + "?include_expired=true" 
+                    : endpoint;
                 NotificationResponse response = fetchFromNetwork(url);
                 if (response.isOk()) {
                     try {
