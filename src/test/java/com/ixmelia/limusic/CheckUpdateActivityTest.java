@@ -84,14 +84,14 @@ public class CheckUpdateActivityTest {
     }
 
     /** Plays the download service: writes the file where it was asked to and reports success. */
-    private static void completeDownload(Context activity, byte[] content) throws Exception {
+    private static void completeDownload(CheckUpdateActivity activity, byte[] content) throws Exception {
         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager.ShadowRequest shadowRequest = shadowOf(shadowOf(dm).getRequest(onlyDownloadId(dm)));
         Files.write(new File(shadowRequest.getDestination().getPath()).toPath(), content);
         shadowRequest.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, onlyDownloadId(dm)));
-        BackendTestSupport.waitUntil(() -> true);
+        BackendTestSupport.waitUntil(() -> text(activity, R.id.txt_download_status).equals("下载完成"));
     }
 
     @Test
@@ -128,7 +128,6 @@ public class CheckUpdateActivityTest {
         CheckUpdateActivity activity = openAndCheck();
         activity.findViewById(R.id.btn_download_update).performClick();
         completeDownload(activity, APK);
-        assertEquals("下载完成", text(activity, R.id.txt_download_status));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_install_update).getVisibility());
         File apk = new File(activity.getExternalFilesDir("Download"), "LiMusic-2.apk");
         assertTrue(apk.exists());
@@ -167,6 +166,8 @@ public class CheckUpdateActivityTest {
         assertEquals(server.url("/download/app.apk").toString(),
                 shadowOf(shadowOf(dm).getRequest(onlyDownloadId(dm))).getUri().toString());
         completeDownload(activity, APK);
+        BackendTestSupport.waitUntil(() ->
+                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
     }
