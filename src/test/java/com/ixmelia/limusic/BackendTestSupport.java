@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.ixmelia.limusic.notification.AppNotificationManager;
 import com.ixmelia.limusic.update.AppUpdateManager;
 import com.ixmelia.limusic.util.BackendConfig;
@@ -14,6 +16,7 @@ import com.ixmelia.limusic.util.BackendConfig;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -34,6 +37,10 @@ final class BackendTestSupport {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // FileProvider keeps each authority's roots statically; every test has new app folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (background fetches post their results). */
