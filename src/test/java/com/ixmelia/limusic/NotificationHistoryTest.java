@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixmelia.limusic.legal.LegalDocumentActivity;
 import com.ixmelia.limusic.notification.AppNotificationManager;
 import com.ixmelia.limusic.notification.NotificationHistoryActivity;
 import com.ixmelia.limusic.notification.NotificationResponse;
@@ -68,6 +69,14 @@ public class NotificationHistoryTest {
         server.enqueue(new MockResponse().setBody(LIST));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("版本 1.0 (1)", ((TextView) about.findViewById(R.id.txt_version)).getText().toString());
+        int[] buttons = {R.id.btn_go_check_update, R.id.btn_view_user_agreement, R.id.btn_view_privacy_policy,
+                R.id.btn_view_opensource};
+        Class<?>[] screens = {CheckUpdateActivity.class, LegalDocumentActivity.class, LegalDocumentActivity.class,
+                OpenSourceLicensesActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            about.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+        }
         about.findViewById(R.id.btn_view_notifications).performClick();
         Intent next = shadowOf(about).getNextStartedActivity();
         assertEquals(NotificationHistoryActivity.class.getName(), next.getComponent().getClassName());
