@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ixmelia.limusic.update.ChangelogResponse;
 import com.ixmelia.limusic.util.BackendConfig;
 
+import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -97,7 +98,7 @@ public class ChangelogActivity extends AppCompatActivity {
             String error;
             try (Response http = httpClient.newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!http.isSuccessful() || http.body() == null) {
-                    throw new java.io.IOException("HTTP " + http.code());
+                    throw new IOException("HTTP " + http.code());
                 }
                 response = ChangelogResponse.fromJson(http.body().string());
                 error = response.isOk() ? null : response.getError();
