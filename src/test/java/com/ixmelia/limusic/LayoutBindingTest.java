@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import com.ixmelia.limusic.databinding.ActivityAboutBinding;
 import com.ixmelia.limusic.databinding.ActivityAppearanceSettingsBinding;
 import com.ixmelia.limusic.databinding.ActivityAudioProcessingSettingsBinding;
 import com.ixmelia.limusic.databinding.ActivityCustomLyricsUrlBinding;
@@ -28,6 +29,12 @@ import com.ixmelia.limusic.databinding.ActivityLibrarySyncBinding;
 import com.ixmelia.limusic.databinding.ActivityListenReportSettingsBinding;
 import com.ixmelia.limusic.databinding.ActivityNavidromeSettingsBinding;
 import com.ixmelia.limusic.databinding.ActivitySyncSettingsBinding;
+import com.ixmelia.limusic.databinding.ActivityChangelogBinding;
+import com.ixmelia.limusic.databinding.ActivityCheckUpdateBinding;
+import com.ixmelia.limusic.databinding.ActivityNotificationHistoryBinding;
+import com.ixmelia.limusic.databinding.DialogNotificationBinding;
+import com.ixmelia.limusic.databinding.ItemNotificationHistoryBinding;
+import com.ixmelia.limusic.databinding.ItemNotificationSectionHeaderBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +71,12 @@ public class LayoutBindingTest {
         assertNotNull(ActivityListenReportSettingsBinding.inflate(inflater).getRoot());
         assertNotNull(ActivityNavidromeSettingsBinding.inflate(inflater).getRoot());
         assertNotNull(ActivitySyncSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityAboutBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityNotificationHistoryBinding.inflate(inflater).getRoot());
+        assertNotNull(ItemNotificationHistoryBinding.inflate(inflater).getRoot());
+        assertNotNull(ItemNotificationSectionHeaderBinding.inflate(inflater).getRoot());
+        assertNotNull(DialogNotificationBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityCheckUpdateBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityChangelogBinding.inflate(inflater).getRoot());
     }
 }
