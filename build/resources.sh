@@ -12,7 +12,7 @@ resdirs=(); packages=()
 for a in $T/aars/*.aar; do
   d=$T/aar/$(basename "$a" .aar)
   unzip -qo "$a" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   if [ -d "$d/res" ]; then
     # aapt v1 fix-ups: <id> items, "@id/" references to ids declared nowhere else, barrierMargin.

@@ -128,9 +128,10 @@ public class SettingsMainActivity extends AppCompatActivity {
 
     private String getVersionText() {
         try {
-            return "版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            String name = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            return getString(R.string.about_version_format_simple, name);
         } catch (PackageManager.NameNotFoundException e) {
-            return "版本未知";
+            return getString(R.string.about_version_format_simple, "unknown");
         }
     }
 
@@ -139,7 +140,7 @@ public class SettingsMainActivity extends AppCompatActivity {
         String url = sp.getString(NavidromeSettingsActivity.KEY_URL, "");
         String port = sp.getString(NavidromeSettingsActivity.KEY_PORT, "");
         if (url.isEmpty()) {
-            return "未设置";
+            return getString(R.string.error_no_server);
         }
         return port.isEmpty() ? url : url + ":" + port;
     }

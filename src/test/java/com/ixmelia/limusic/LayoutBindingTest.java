@@ -8,6 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.ixmelia.limusic.databinding.ActivityAboutBinding;
 import com.ixmelia.limusic.databinding.ActivityAppearanceSettingsBinding;
+import com.ixmelia.limusic.databinding.DialogLegalConsentBinding;
 import com.ixmelia.limusic.databinding.ActivityAudioProcessingSettingsBinding;
 import com.ixmelia.limusic.databinding.ActivityCustomLyricsUrlBinding;
 import com.ixmelia.limusic.databinding.ActivityLegalDocumentBinding;
@@ -50,6 +51,7 @@ public class LayoutBindingTest {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
                 RuntimeEnvironment.getApplication(), R.style.Theme_LiMusic));
         assertNotNull(ActivityAppearanceSettingsBinding.inflate(inflater).getRoot());
+        assertNotNull(DialogLegalConsentBinding.inflate(inflater).getRoot());
         assertNotNull(ActivityAudioProcessingSettingsBinding.inflate(inflater).getRoot());
         assertNotNull(ActivityCustomLyricsUrlBinding.inflate(inflater).getRoot());
         assertNotNull(ActivityLegalDocumentBinding.inflate(inflater).getRoot());

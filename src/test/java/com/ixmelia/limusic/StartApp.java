@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,7 +30,8 @@ import java.io.IOException;
 /**
  * The start command (see README): Robolectric starts the launcher as Android would, prints what its
  * screen and any dialog on it show, and saves screenshots to target/start-*.png. With
- * -Dstart.agree=true it taps "同意" in the consent dialog first.
+ * -Dstart.agree=true it taps "同意" in the consent dialog first; with -Dstart.tap=ID (a row's id, such
+ * as entry_about) it then taps that row and shows the screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +40,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The emulated device is online (Robolectric's default network lacks the internet capability).
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm.getNetworkCapabilities(cm.getActiveNetwork()))
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Activity activity = Robolectric.buildActivity(SettingsMainActivity.class).setup().visible().get();
         waitForBackground();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -45,6 +54,17 @@ public class StartApp {
                 waitForBackground();
                 dialog = ShadowDialog.getLatestDialog();
             }
+        }
+        String tap = System.getProperty("start.tap", "");
+        if (!tap.isEmpty()) {
+            activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName()))
+                    .performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            activity = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().visible().get();
+            waitForBackground();
+            dialog = null;
         }
         System.out.println("== " + activity.getTitle() + " ==");
         print(activity.getWindow().getDecorView(), "");
