@@ -204,6 +204,12 @@ public class AudioProcessingSettingsActivity extends AppCompatActivity {
             }
         });
 
+        // A row tap opens its spinner; the format row does nothing while compat mode locks it.
+        findViewById(R.id.item_format).setOnClickListener(v -> {
+            if (spinnerFormat.isEnabled()) spinnerFormat.performClick();
+        });
+        itemBitrate.setOnClickListener(v -> spinnerBitrate.performClick());
+
         findViewById(R.id.item_transcoding_info).setOnClickListener(v -> {
             startActivity(new Intent(this, TranscodingInfoActivity.class));
         });

@@ -144,6 +144,7 @@ public class LibrarySyncActivity extends AppCompatActivity {
         // positive total.
         if (determinate && totalAlbums > 0) {
             progressBar.setIndeterminate(false);
+            progressBar.setMax(totalAlbums);
             // Progress is clamped to the range 0..totalAlbums, so a count of 12 with a total of 10
             // shows 10 and a negative count shows 0.
             progressBar.setProgressCompat(Math.max(0, Math.min(albums, totalAlbums)), true);

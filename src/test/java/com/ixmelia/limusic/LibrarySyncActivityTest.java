@@ -138,8 +138,10 @@ public class LibrarySyncActivityTest {
         assertEquals("完成：专辑2（已跳过0)、歌曲3、错误0", ShadowToast.getTextOfLatestToast());
         assertEquals("专辑：2 / 2", text(a, R.id.txt_albums));
         assertEquals("歌曲：3", text(a, R.id.txt_songs));
-        assertFalse(((com.google.android.material.progressindicator.LinearProgressIndicator)
-                a.findViewById(R.id.progress)).isIndeterminate());
+        com.google.android.material.progressindicator.LinearProgressIndicator bar = a.findViewById(R.id.progress);
+        assertFalse(bar.isIndeterminate());
+        assertEquals(2, bar.getMax());
+        assertEquals(2, bar.getProgress());
         try (Cursor c = MusicDatabase.getInstance(a).query(
                 "SELECT id, genre, discTitle FROM server_songs ORDER BY id", null)) {
             StringBuilder rows = new StringBuilder();

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -60,11 +64,19 @@ public class SyncSettingsActivityTest {
                 .putString(ListenReporter.KEY_BASE_URL, server.url("/").toString())
                 .commit();
 
-        // Two one-second songs play to the end through the player service.
+        // Two one-second songs play to the end through the player service; a file that cannot be
+        // opened and one that fails while playing are skipped without a listen.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(1000, 0);
+        broken.scheduleErrorAtOffset(500, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("file:///music/bad.mp3")), broken);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse("file:///music/gone.mp3")),
+                new IOException("gone"));
         PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
         service.setPlaylist(Arrays.asList(
+                new Song("0", "消失", "A", "B", null, "file:///music/gone.mp3", 200),
                 new Song("1", "晴天", "周杰伦", "叶惠美", null, "file:///music/1.mp3", 269),
+                new Song("x", "坏文件", "A", "B", null, "file:///music/bad.mp3", 200),
                 new Song("2", "稻香", "周杰伦", "魔杰座", null, "file:///music/2.mp3", 223)), 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(2, ListenReporter.getInstance(app).getPendingCount());

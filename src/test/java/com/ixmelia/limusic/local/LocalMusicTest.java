@@ -183,6 +183,9 @@ public class LocalMusicTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(270));
         assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
         assertEquals(2, players.size());
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
+        assertTrue(shadowOf(service.get()).getNotificationShouldRemoved());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
 
         // A rescan skips what is stored and soft-deletes what the media library no longer has.
         MEDIA.remove(1);
@@ -204,6 +207,7 @@ public class LocalMusicTest {
         DOCS.put("primary:Music", new Object[]{"Music", DocumentsContract.Document.MIME_TYPE_DIR, 0L});
         DOCS.put("primary:Music/copy.mp3", new Object[]{"copy.mp3", "audio/mpeg", 1000L});
         DOCS.put("primary:Music/rain.flac", new Object[]{"rain.flac", "audio/flac", 5000L});
+        DOCS.put("primary:Music/wind.mp3", new Object[]{"wind.mp3", "audio/mpeg", 3000L});
         DOCS.put("primary:Music/notes.txt", new Object[]{"notes.txt", "text/plain", 5L});
         Robolectric.setupContentProvider(TreeProvider.class, DOCS_AUTHORITY);
         Uri tree = DocumentsContract.buildTreeDocumentUri(DOCS_AUTHORITY, "primary:Music");
@@ -224,11 +228,17 @@ public class LocalMusicTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(tree));
         RecyclerView folders = activity.findViewById(R.id.recycler_folders);
-        waitFor(() -> text(activity, R.id.tv_stats).startsWith("歌曲：2 首"));
+        waitFor(() -> text(activity, R.id.tv_stats).startsWith("歌曲：3 首"));
         assertEquals("Music", rowText(folders, 0, R.id.tv_folder_name));
         assertEquals("内部存储/Music", rowText(folders, 0, R.id.tv_folder_path));
-        assertEquals("1 首歌曲，1 首与音乐库重复", rowText(folders, 0, R.id.tv_song_count));
-        assertEquals("歌曲：2 首\n专辑：2 张\n艺术家：2 位", text(activity, R.id.tv_stats));
+        assertEquals("2 首歌曲，1 首与音乐库重复", rowText(folders, 0, R.id.tv_song_count));
+        assertEquals("歌曲：3 首\n专辑：3 张\n艺术家：3 位", text(activity, R.id.tv_stats));
+
+        // Clean-up removes a folder song whose document is gone and keeps the one still there.
+        DOCS.remove("primary:Music/rain.flac");
+        activity.findViewById(R.id.card_cleanup).performClick();
+        waitFor(() -> text(activity, R.id.tv_stats).equals("歌曲：2 首\n专辑：2 张\n艺术家：2 位"));
+        assertEquals("已清理 1 条无效记录", ShadowToast.getTextOfLatestToast());
 
         // Deleting the folder removes its songs and the album and artist left empty.
         folders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();

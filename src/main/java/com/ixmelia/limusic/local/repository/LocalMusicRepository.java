@@ -658,7 +658,7 @@ public class LocalMusicRepository {
         List<LocalSongEntity> allSongs = songDao.getAllSongs();
         
         for (LocalSongEntity song : allSongs) {
-            if (!LocalMusicUtils.fileExists(song.getLocalPath())) {
+            if (!LocalMusicUtils.fileExists(context, song.getLocalPath())) {
                 // This is a soft delete, so the row stays, but it is counted as deleted.
                 songDao.softDelete(song.getId());
                 deleted++;

@@ -91,14 +91,15 @@ public final class LocalMusicUtils {
     }
 
     /**
-     * 文件是否存在：路径与 file:// 检查文件；content URI 无上下文可查，视为存在
+     * 文件是否存在：路径与 file:// 检查文件；content URI（文档）向其提供者查询
      */
-    public static boolean fileExists(String path) {
+    public static boolean fileExists(Context context, String path) {
         if (path == null || path.isEmpty()) {
             return false;
         }
         if (path.startsWith("content://")) {
-            return true;
+            DocumentFile doc = DocumentFile.fromSingleUri(context, Uri.parse(path));
+            return doc != null && doc.exists();
         }
         if (path.startsWith("file://")) {
             path = Uri.parse(path).getPath();
