@@ -529,6 +529,7 @@ public class CheckUpdateActivity extends AppCompatActivity {
                 // Download is enabled only while a newer update is known.
                 btnDownload.setEnabled(latestInfo != null && updateManager.isUpdateNewer(latestInfo));
                 stopProgressTracking();
+                updateInstallButtonsVisibility();
                 break;
             case PENDING:
                 progressBar.setVisibility(View.GONE);
@@ -600,6 +601,7 @@ public class CheckUpdateActivity extends AppCompatActivity {
                 // Download can be retried only while a newer update is still known.
                 btnDownload.setEnabled(latestInfo != null && updateManager.isUpdateNewer(latestInfo));
                 stopProgressTracking();
+                updateInstallButtonsVisibility();
                 break;
         }
     }

@@ -135,6 +135,7 @@ public class CheckUpdateActivityTest {
         activity.findViewById(R.id.btn_install_update).performClick();
         assertFalse(apk.exists());
         assertEquals("安装包校验失败，已删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_install_update).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         enqueueManifest(2, sha256(APK));
@@ -153,6 +154,17 @@ public class CheckUpdateActivityTest {
         second.findViewById(R.id.btn_install_update).performClick();
         assertNull(shadowOf(second).getNextStartedActivity());
         assertEquals("没有安装应用的权限，请在系统设置中允许", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deletingThePackageHidesInstallAndDelete() throws Exception {
+        enqueueManifest(2, "");
+        CheckUpdateActivity activity = openAndCheck();
+        activity.findViewById(R.id.btn_download_update).performClick();
+        completeDownload(activity, APK);
+        activity.findViewById(R.id.btn_delete_package).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_install_update).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_delete_package).getVisibility());
     }
 
     @Test

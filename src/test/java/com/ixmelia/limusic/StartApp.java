@@ -3,7 +3,9 @@ package com.ixmelia.limusic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.ixmelia.limusic.service.PlayerService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +27,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start command (see README): Robolectric starts the launcher as Android would, prints what its
- * screen and any dialog on it show, and saves screenshots to target/start-*.png. With
+ * screen and the dialogs on it show, and saves screenshots to target/start-*.png. With
  * -Dstart.agree=true it taps "同意" in the consent dialog first; with -Dstart.tap=ID (a row's id, such
- * as entry_about) it then taps that row and shows the screen it opens.
+ * as entry_about, or a dialog button's, such as btn_update_now) it then taps that view and shows the
+ * screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +52,11 @@ public class StartApp {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm.getNetworkCapabilities(cm.getActiveNetwork()))
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        // A screen that binds PlayerService gets the real service's binder, as Android gives it.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent playerIntent = new Intent(app, PlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
+                Robolectric.buildService(PlayerService.class, playerIntent).create().get().onBind(playerIntent));
         Activity activity = Robolectric.buildActivity(SettingsMainActivity.class).setup().visible().get();
         waitForBackground();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -52,32 +65,45 @@ public class StartApp {
             if (agree != null) {
                 agree.performClick();
                 waitForBackground();
-                dialog = ShadowDialog.getLatestDialog();
+            }
+        }
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing()) {
+                dialogs.add(shown);
             }
         }
         String tap = System.getProperty("start.tap", "");
         if (!tap.isEmpty()) {
-            activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName()))
-                    .performClick();
+            // A row of the screen, or a button of a dialog on it.
+            int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
+            View target = activity.findViewById(id);
+            for (Dialog shown : dialogs) {
+                target = shown.findViewById(id) != null ? shown.findViewById(id) : target;
+            }
+            target.performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().visible().get();
             waitForBackground();
-            dialog = null;
+            dialogs.clear();
         }
         System.out.println("== " + activity.getTitle() + " ==");
         print(activity.getWindow().getDecorView(), "");
         save(activity.getWindow().getDecorView(), "target/start-screen.png");
-        if (dialog != null && dialog.isShowing()) {
+        for (int i = 0; i < dialogs.size(); i++) {
             System.out.println("== dialog ==");
-            print(dialog.getWindow().getDecorView(), "");
-            save(dialog.getWindow().getDecorView(), "target/start-dialog.png");
+            print(dialogs.get(i).getWindow().getDecorView(), "");
+            save(dialogs.get(i).getWindow().getDecorView(), "target/start-dialog" + (i > 0 ? "-" + (i + 1) : "") + ".png");
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
         }
         System.out.println(activity.isFinishing() ? "(the app has closed)" : "(the app is open)");
     }
 
-    /** Lets the startup notification check answer (it runs on a worker thread). */
+    /** Lets the startup notification and update checks answer (they run on worker threads). */
     private static void waitForBackground() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
