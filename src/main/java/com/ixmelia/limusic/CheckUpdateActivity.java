@@ -363,7 +363,7 @@ public class CheckUpdateActivity extends AppCompatActivity {
      * Prefixes each note with a bullet and joins them with newlines, no trailing newline: ["A",
      * "B"] becomes "• A\n• B".
      */
-    private CharSequence formatReleaseNotes(List<String> notes) {
+    static CharSequence formatReleaseNotes(List<String> notes) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < notes.size(); i++) {
             if (i > 0) {

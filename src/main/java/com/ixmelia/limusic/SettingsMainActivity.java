@@ -25,6 +25,8 @@ import com.ixmelia.limusic.notification.NotificationItem;
 import com.ixmelia.limusic.update.AppUpdateInfo;
 import com.ixmelia.limusic.update.AppUpdateManager;
 
+import java.util.List;
+
 /**
  * 启动页：设置主页。首次启动先征得协议同意，随后检查启动通知与更新；
  * 各入口打开对应的设置页面。
@@ -184,13 +186,9 @@ public class SettingsMainActivity extends AppCompatActivity {
         binding.txtUpdateSize.setVisibility(info.getApkSizeBytes() > 0 ? View.VISIBLE : View.GONE);
         binding.txtUpdateSize.setText(getString(R.string.update_prompt_size,
                 Formatter.formatFileSize(this, info.getApkSizeBytes())));
-        StringBuilder notes = new StringBuilder();
-        for (String note : info.getReleaseNotes()) {
-            notes.append(notes.length() > 0 ? "\n" : "")
-                    .append(getString(R.string.update_prompt_notes_prefix)).append(note);
-        }
-        binding.txtUpdateNotes.setText(notes.length() > 0
-                ? notes : getString(R.string.update_prompt_notes_empty));
+        List<String> notes = info.getReleaseNotes();
+        binding.txtUpdateNotes.setText(notes.isEmpty() ? getString(R.string.update_prompt_notes_empty)
+                : CheckUpdateActivity.formatReleaseNotes(notes));
 
         binding.btnUpdateNow.setOnClickListener(v -> {
             // A mandatory prompt stays, so coming back without updating finds it again.
