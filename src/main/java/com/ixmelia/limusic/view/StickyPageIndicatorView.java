@@ -29,6 +29,9 @@ public class StickyPageIndicatorView extends View {
     // 0 = 左页选中, 1 = 右页选中
     private float progress = 0f;
 
+    // The running page animation, kept so that a caller's later change can cancel it
+    private ValueAnimator pageAnimator;
+
     private float dotRadius;
     private float dotSpacing;
     private float density;
@@ -71,6 +74,13 @@ public class StickyPageIndicatorView extends View {
      * @param offset 0 = 第一页, 1 = 第二页, 中间值显示粘滞效果
      */
     public void setProgress(float offset) {
+        if (pageAnimator != null) {
+            pageAnimator.cancel();
+        }
+        applyProgress(offset);
+    }
+
+    private void applyProgress(float offset) {
         // Clamping to 0..1 also pins the overshoot that OvershootInterpolator produces past the
         // target, so the dot never runs beyond either end.
         this.progress = Math.max(0f, Math.min(1f, offset));
@@ -97,13 +107,16 @@ public class StickyPageIndicatorView extends View {
     }
 
     private void animateToProgress(float target) {
-        animate().cancel();
+        if (pageAnimator != null) {
+            pageAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(progress, target);
         animator.setDuration(320);
         animator.setInterpolator(new OvershootInterpolator(1.2f));
         animator.addUpdateListener(animation -> {
-            setProgress((Float) animation.getAnimatedValue());
+            applyProgress((Float) animation.getAnimatedValue());
         });
+        pageAnimator = animator;
         animator.start();
     }
 
