@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 public class CustomLyricsUrlActivity extends AppCompatActivity {
 
@@ -48,10 +49,11 @@ public class CustomLyricsUrlActivity extends AppCompatActivity {
     private void loadSettings() {
         SharedPreferences prefs = getSharedPreferences(PREFS, MODE_PRIVATE);
         String url = prefs.getString(KEY_CUSTOM_LYRICS_URL, "");
-        // With nothing stored, the field shows an example template with {artist} and {title}
-        // placeholders. Saving it unedited stores that example as the real URL.
+        // With nothing stored, the field stays empty and shows an example template with {artist}
+        // and {title} placeholders, so saving it unedited keeps custom lyrics off.
         if (TextUtils.isEmpty(url)) {
-            etUrl.setText("https://your.domain/lyrics?artist={artist}&title={title}");
+            TextInputLayout tilUrl = findViewById(R.id.til_url);
+            tilUrl.setPlaceholderText("https://your.domain/lyrics?artist={artist}&title={title}");
         } else {
             etUrl.setText(url);
         }

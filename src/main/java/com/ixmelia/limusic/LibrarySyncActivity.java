@@ -116,11 +116,13 @@ public class LibrarySyncActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // onDestroy also runs when the activity is recreated, and the new instance's onCreate
-        // calls startManualLibrarySync again.
+        // onDestroy also runs when the activity is recreated; the running sync then goes on, and
+        // the new instance's startManualLibrarySync finds it running and leaves it.
         super.onDestroy();
         // Cancel the sync when the activity goes away
-        MusicRepository.getInstance(this).cancelManualLibrarySync();
+        if (!isChangingConfigurations()) {
+            MusicRepository.getInstance(this).cancelManualLibrarySync();
+        }
     }
 
     @Override

@@ -108,10 +108,11 @@ public class SyncSettingsActivity extends AppCompatActivity {
     /**
      * Reads the pending count on the executor and posts the label update to the UI thread. The
      * status line is hidden only when nothing is pending and no sync is running, so it stays up
-     * while records remain.
+     * while records remain. Once onDestroy has shut the executor down (a sync that finishes after
+     * the screen closed), there is nothing to refresh.
      */
     private void updateListenPendingSummary() {
-        if (txtListenPending == null) return;
+        if (txtListenPending == null || executor.isShutdown()) return;
         executor.execute(() -> {
             int count = ListenReporter.getInstance(SyncSettingsActivity.this).getPendingCount();
             runOnUiThread(() -> {

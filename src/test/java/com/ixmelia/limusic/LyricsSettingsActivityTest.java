@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,7 +88,10 @@ public class LyricsSettingsActivityTest {
         CustomLyricsUrlActivity activity =
                 Robolectric.buildActivity(CustomLyricsUrlActivity.class).setup().get();
         EditText url = activity.findViewById(R.id.et_url);
-        assertTrue(url.getText().toString().contains("{artist}"));
+        // With nothing stored the example is only a placeholder, so an unedited save stores nothing.
+        assertEquals("", url.getText().toString());
+        assertTrue(((TextInputLayout) activity.findViewById(R.id.til_url)).getPlaceholderText()
+                .toString().contains("{artist}"));
 
         url.setText("ftp://lrc.example.com/{title}");
         activity.findViewById(R.id.btn_save).performClick();

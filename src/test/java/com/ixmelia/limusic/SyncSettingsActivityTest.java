@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -81,7 +83,8 @@ public class SyncSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(2, ListenReporter.getInstance(app).getPendingCount());
 
-        SyncSettingsActivity activity = Robolectric.buildActivity(SyncSettingsActivity.class).setup().get();
+        ActivityController<SyncSettingsActivity> screen = Robolectric.buildActivity(SyncSettingsActivity.class).setup();
+        SyncSettingsActivity activity = screen.get();
         TextView pending = activity.findViewById(R.id.txt_listen_pending);
         TextView progress = activity.findViewById(R.id.txt_listen_sync_progress);
         TextView status = activity.findViewById(R.id.txt_listen_status);
@@ -105,5 +108,17 @@ public class SyncSettingsActivityTest {
         activity.findViewById(R.id.btn_listen_sync).performClick();
         waitFor(() -> status.getText().toString().startsWith("失败 1 条、剩余 1 条（网络错误"));
         assertEquals(View.VISIBLE, status.getVisibility());
+
+        // Leaving the screen while a sync runs: the sync still ends with its toast, and no crash.
+        MockWebServer slow = new MockWebServer();
+        slow.enqueue(new MockResponse().setBody("{\"accepted\":[]}").setHeadersDelay(1, TimeUnit.SECONDS));
+        slow.start();
+        app.getSharedPreferences(ListenReporter.PREFS, Context.MODE_PRIVATE).edit()
+                .putString(ListenReporter.KEY_BASE_URL, slow.url("/").toString()).commit();
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(R.id.btn_listen_sync).performClick();
+        screen.pause().stop().destroy();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        slow.shutdown();
     }
 }

@@ -108,8 +108,12 @@ public class SwipeBackFrameLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // isDragging is set only by onInterceptTouchEvent, so touches it did not claim get default
-        // handling.
+        // isDragging is set only by onInterceptTouchEvent. A touch that no child takes comes here
+        // without passing it again, so it is checked here too, and its down is kept so that its
+        // moves arrive. Touches it does not claim get default handling.
+        if (!isDragging && callback != null && !onInterceptTouchEvent(ev)) {
+            return super.onTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
+        }
         if (!isDragging || callback == null) return super.onTouchEvent(ev);
 
         int width = getWidth();
@@ -136,8 +140,9 @@ public class SwipeBackFrameLayout extends FrameLayout {
 
                 float finalProgress = Math.min(1f, totalDx / width);
 
-                // The threshold is inclusive, so exactly 0.35 completes.
-                if (finalProgress >= SWIPE_THRESHOLD) {
+                // The threshold is inclusive, so exactly 0.35 completes. Only a release completes;
+                // a cancel by the system never does.
+                if (finalProgress >= SWIPE_THRESHOLD && ev.getActionMasked() == MotionEvent.ACTION_UP) {
                     callback.onSwipeComplete(finalProgress);
                 } else {
                     callback.onSwipeCancel(finalProgress);

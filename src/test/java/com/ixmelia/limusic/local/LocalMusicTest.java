@@ -28,6 +28,8 @@ import com.ixmelia.limusic.R;
 import com.ixmelia.limusic.database.MusicDatabase;
 import com.ixmelia.limusic.local.database.LocalAlbumEntity;
 import com.ixmelia.limusic.local.repository.LocalMusicRepository;
+import com.ixmelia.limusic.local.scanner.ScanProgressCallback;
+import com.ixmelia.limusic.local.scanner.ScanResult;
 import com.ixmelia.limusic.local.ui.LocalMusicActivity;
 import com.ixmelia.limusic.local.ui.LocalMusicSettingsActivity;
 import com.ixmelia.limusic.local.util.LocalMusicUtils;
@@ -54,6 +56,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -252,6 +255,52 @@ public class LocalMusicTest {
         activity.findViewById(R.id.card_cleanup).performClick();
         waitFor(() -> text(activity, R.id.tv_stats).equals("歌曲：0 首\n专辑：0 张\n艺术家：0 位"));
         assertEquals("已清理 1 条无效记录", ShadowToast.getTextOfLatestToast());
+
+        // A folder that is gone (or whose access was revoked) reports its scan as failed.
+        activity.findViewById(R.id.card_add_folder).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildTreeDocumentUri(DOCS_AUTHORITY, "primary:Gone")));
+        waitFor(() -> "扫描失败: 目录不存在或无权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("扫描失败", rowText(folders, 0, R.id.tv_scan_status));
+    }
+
+    @Test
+    public void cancelledScansStillCountTheSongsTheyStored() throws Exception {
+        for (long id = 1; id <= 11; id++) {
+            MEDIA.add(new Object[]{id, "Song " + id, "Ann", "Sky", 200_000, file(id + ".mp3"), 1000L + id});
+        }
+        DOCS.put("primary:Music", new Object[]{"Music", DocumentsContract.Document.MIME_TYPE_DIR, 0L});
+        for (int i = 1; i <= 6; i++) {
+            DOCS.put("primary:Music/" + i + ".mp3", new Object[]{i + ".mp3", "audio/mpeg", 100L + i});
+        }
+        Robolectric.setupContentProvider(TreeProvider.class, DOCS_AUTHORITY);
+        LocalMusicRepository repo = LocalMusicRepository.getInstance(app);
+        repo.disableMinDurationFilter();
+        MusicDatabase db = MusicDatabase.getInstance(app);
+
+        // Cancel (as the scan screen's cancel button does) at the first progress report: the media
+        // library scan has stored 10 songs, a folder scan 5.
+        AtomicBoolean cancelled = new AtomicBoolean();
+        ScanProgressCallback cancelAtFirstProgress = new ScanProgressCallback() {
+            @Override public void onScanStarted(int totalCount) { }
+            @Override public void onProgressUpdate(int current, int total, String file) { repo.cancelScan(); }
+            @Override public void onScanCompleted(ScanResult result) { }
+            @Override public void onScanCancelled() { cancelled.set(true); }
+            @Override public void onScanError(String errorMessage) { }
+        };
+        repo.scanMediaStoreAsync(cancelAtFirstProgress);
+        waitFor(cancelled::get);
+        assertEquals(10, db.localSongDao().getSongCount());
+        assertEquals(10, db.localAlbumDao().getAlbumByNameAndArtist("Sky", "Ann").getSongCount());
+        assertEquals(10, db.localArtistDao().getArtistByName("Ann").getSongCount());
+
+        cancelled.set(false);
+        repo.scanCustomFolderAsync(repo.addCustomFolder(
+                DocumentsContract.buildTreeDocumentUri(DOCS_AUTHORITY, "primary:Music"), "Music").getId(),
+                cancelAtFirstProgress);
+        waitFor(cancelled::get);
+        assertEquals(5, db.localAlbumDao().getAlbumByNameAndArtist("未知专辑", "未知艺术家").getSongCount());
+        assertEquals(5, db.localArtistDao().getArtistByName("未知艺术家").getSongCount());
     }
 
     @Test

@@ -148,4 +148,10 @@ public interface LocalArtistDao {
      */
     @Query("SELECT COUNT(*) FROM local_artists WHERE isPinned = 1")
     int getPinnedCount();
+
+    /**
+     * 下一个置顶顺序（最大置顶顺序 + 1，无置顶时为 0）
+     */
+    @Query("SELECT COALESCE(MAX(pinnedOrder) + 1, 0) FROM local_artists WHERE isPinned = 1")
+    int getNextPinnedOrder();
 }

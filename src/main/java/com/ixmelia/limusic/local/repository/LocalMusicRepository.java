@@ -57,7 +57,7 @@ public class LocalMusicRepository {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     
     // 当前扫描器
-    private LocalMusicScanner currentScanner;
+    private volatile LocalMusicScanner currentScanner;
     
     private LocalMusicRepository(Context context) {
         this.context = context;
@@ -362,13 +362,13 @@ public class LocalMusicRepository {
      * 设置艺术家置顶状态
      */
     public void setArtistPinned(String artistId, boolean pinned) {
-        // New pins take the current pinned count as their order, so they go after existing pins:
-        // with 3 pinned, the next gets 3. Unpinning uses MAX_VALUE so the artist sorts after every
-        // pinned one.
+        // New pins take one past the highest pinned order, so they go after existing pins even
+        // after an earlier pin was removed: with orders 1 and 2 pinned, the next gets 3. Unpinning
+        // uses MAX_VALUE so the artist sorts after every pinned one.
         int pinOrder = 0;
         if (pinned) {
-            // 以当前置顶数量作为置顶顺序
-            pinOrder = artistDao.getPinnedCount();
+            // 排在当前置顶之后
+            pinOrder = artistDao.getNextPinnedOrder();
         } else {
             pinOrder = Integer.MAX_VALUE; // 取消置顶，放到末尾
         }

@@ -297,12 +297,11 @@ public class LocalMusicScanner {
                 }
                 
                 // 更新专辑和艺术家统计
-                if (!cancelled.get()) {
-                    // Stats are computed only after every batch has been inserted, because they
-                    // query the database by album and artist ID. They also run before the caches
-                    // are written below, so the saved entities carry the new counts.
-                    updateAlbumAndArtistStats();
-                }
+                // Stats are computed only after every batch has been inserted, because they
+                // query the database by album and artist ID. They also run before the caches
+                // are written below, so the saved entities carry the new counts. A cancelled
+                // scan counts too: the songs it inserted are stored and later scans skip them.
+                updateAlbumAndArtistStats();
                 
                 // 保存缓存的专辑和艺术家
                 if (!albumCache.isEmpty()) {
@@ -382,6 +381,9 @@ public class LocalMusicScanner {
             if (rootDir == null || !rootDir.exists()) {
                 folderDao.updateScanStatus(folderId, "error", "目录不存在或无权限");
                 resultBuilder.setErrorMessage("目录不存在或无权限");
+                if (callback != null) {
+                    callback.onScanError("目录不存在或无权限");
+                }
                 return resultBuilder.build();
             }
             
@@ -578,9 +580,7 @@ public class LocalMusicScanner {
             }
             
             // 更新专辑和艺术家统计
-            if (!cancelled.get()) {
-                updateAlbumAndArtistStats();
-            }
+            updateAlbumAndArtistStats();
             
             // 保存缓存的专辑和艺术家
             if (!albumCache.isEmpty()) {

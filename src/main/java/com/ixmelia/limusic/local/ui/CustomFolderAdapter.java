@@ -91,6 +91,7 @@ public class CustomFolderAdapter extends RecyclerView.Adapter<CustomFolderAdapte
             holder.progressScanning.setVisibility(View.VISIBLE);
             holder.tvScanStatus.setVisibility(View.VISIBLE);
             holder.tvScanStatus.setText("扫描中");
+            holder.tvScanStatus.setTextColor(context.getResources().getColor(R.color.text_secondary));
         } else if (folder.hasError()) {
             holder.progressScanning.setVisibility(View.GONE);
             holder.tvScanStatus.setVisibility(View.VISIBLE);

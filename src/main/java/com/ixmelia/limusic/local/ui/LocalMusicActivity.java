@@ -110,7 +110,8 @@ public class LocalMusicActivity extends AppCompatActivity {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            serviceBound = false;
+            // The binding stays until onDestroy unbinds it; Android reconnects it when the service
+            // comes back.
             playerService = null;
             Log.d(TAG, "PlayerService 已断开");
         }
@@ -428,7 +429,7 @@ public class LocalMusicActivity extends AppCompatActivity {
         // The service is started as well as bound, so it keeps running after this activity unbinds
         // in onDestroy. startForegroundService needs API 26 or later.
         startForegroundService(intent);
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void executePlayback(List<Song> playlist, int index) {
@@ -454,8 +455,8 @@ public class LocalMusicActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbind only while bound. onServiceDisconnected clears the flag, and the flag is reset
-        // here so a second unbind cannot happen.
+        // Unbind whenever bindService succeeded, connected or not. The flag is reset here so a
+        // second unbind cannot happen.
         if (serviceBound) {
             unbindService(serviceConnection);
             serviceBound = false;
