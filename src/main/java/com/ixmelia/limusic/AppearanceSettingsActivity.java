@@ -100,18 +100,18 @@ public class AppearanceSettingsActivity extends AppCompatActivity {
 
         seekBlurIntensity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar s, int p, boolean u) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only the label follows the drag. The value is stored and broadcast once on
                 // release, not for every step.
-                txtBlurIntensity.setText(p + "%");
+                txtBlurIntensity.setText(progress + "%");
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar s) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {}
 
             @Override
-            public void onStopTrackingTouch(SeekBar s) {
-                sp.edit().putInt(KEY_BG_BLUR_INTENSITY, s.getProgress()).apply();
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                sp.edit().putInt(KEY_BG_BLUR_INTENSITY, seekBar.getProgress()).apply();
                 notifyUiSettingsChanged();
             }
         });

@@ -491,7 +491,7 @@ public class CheckUpdateActivity extends AppCompatActivity {
      */
     private void updateInstallButtonsVisibility() {
         File apkFile = updateManager.getDownloadedApk();
-        int cachedVersion = updateManager.getDownloadedVersionCode();
+        int downloadedVersionCode = updateManager.getDownloadedVersionCode();
         boolean hasApk = apkFile != null && apkFile.exists();
 
         boolean hasUpdate = latestInfo != null && updateManager.isUpdateNewer(latestInfo);
@@ -506,7 +506,7 @@ public class CheckUpdateActivity extends AppCompatActivity {
         }
 
         boolean showInstall = hasApk;
-        if (showInstall && cachedVersion > 0 && cachedVersion != latestInfo.getVersionCode()) {
+        if (showInstall && downloadedVersionCode > 0 && downloadedVersionCode != latestInfo.getVersionCode()) {
             updateManager.clearDownloadedApk();
             showInstall = false;
         }

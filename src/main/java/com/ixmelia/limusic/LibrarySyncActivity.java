@@ -135,8 +135,7 @@ public class LibrarySyncActivity extends AppCompatActivity {
     }
 
     private void updateUi(String stage, int albums, int songs, int errors, boolean determinate, int totalAlbums, int skippedAlbums) {
-        String s = stage == null || stage.isEmpty() ? "运行中" : stage;
-        txtStage.setText(s);
+        txtStage.setText(stage == null || stage.isEmpty() ? "运行中" : stage);
         // The total is only shown in determinate mode with a positive total, and the skipped count
         // only when it is above zero.
         txtAlbums.setText("专辑：" + albums + (determinate && totalAlbums > 0 ? (" / " + totalAlbums) : "") + (skippedAlbums > 0 ? ("（已跳过" + skippedAlbums + ")") : ""));

@@ -50,38 +50,38 @@ public class NavidromeSettingsActivity extends AppCompatActivity {
 
     /** The four fields, trimmed (the password as typed), or null after telling the user one is empty. */
     private String[] readFields() {
-        String[] f = {
+        String[] fields = {
                 String.valueOf(binding.serverUrl.getText()).trim(),
                 String.valueOf(binding.serverPort.getText()).trim(),
                 String.valueOf(binding.username.getText()).trim(),
                 String.valueOf(binding.password.getText())
         };
-        for (String s : f) {
+        for (String s : fields) {
             if (s.isEmpty()) {
                 Toast.makeText(this, R.string.settings_empty_fields, Toast.LENGTH_SHORT).show();
                 return null;
             }
         }
-        return f;
+        return fields;
     }
 
     private void testConnection() {
-        String[] f = readFields();
-        if (f == null) return;
+        String[] fields = readFields();
+        if (fields == null) return;
         Toast.makeText(this, R.string.settings_testing, Toast.LENGTH_SHORT).show();
         binding.testButton.setEnabled(false);
-        Handler main = new Handler(Looper.getMainLooper());
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             String error = null;
             try {
-                new SubsonicClient(f[0], f[1], f[2], f[3]).ping();
+                new SubsonicClient(fields[0], fields[1], fields[2], fields[3]).ping();
             } catch (Exception e) {
                 error = e.getMessage();
             }
             String result = error == null
                     ? getString(R.string.settings_test_success)
                     : getString(R.string.settings_test_failed) + "：" + error;
-            main.post(() -> {
+            mainHandler.post(() -> {
                 binding.testButton.setEnabled(true);
                 Toast.makeText(this, result, Toast.LENGTH_LONG).show();
             });
@@ -89,13 +89,13 @@ public class NavidromeSettingsActivity extends AppCompatActivity {
     }
 
     private void save() {
-        String[] f = readFields();
-        if (f == null) return;
+        String[] fields = readFields();
+        if (fields == null) return;
         getSharedPreferences(PREFS, MODE_PRIVATE).edit()
-                .putString(KEY_URL, f[0])
-                .putString(KEY_PORT, f[1])
-                .putString(KEY_USERNAME, f[2])
-                .putString(KEY_PASSWORD, f[3])
+                .putString(KEY_URL, fields[0])
+                .putString(KEY_PORT, fields[1])
+                .putString(KEY_USERNAME, fields[2])
+                .putString(KEY_PASSWORD, fields[3])
                 .apply();
         Toast.makeText(this, R.string.settings_saved, Toast.LENGTH_SHORT).show();
     }

@@ -85,8 +85,8 @@ public class TranscodingInfoActivity extends AppCompatActivity {
                             // produce a single line.
                             if (!supportedFormats.contains(friendlyName)) {
                                 supportedFormats.add(friendlyName);
-                                String isHardware = isHardwareCodec(info) ? "硬解" : "软解";
-                                decoders.add(String.format("• %s (%s)", friendlyName, isHardware));
+                                String decoderKind = isHardwareCodec(info) ? "硬解" : "软解";
+                                decoders.add(String.format("• %s (%s)", friendlyName, decoderKind));
                             }
                         }
                     }
