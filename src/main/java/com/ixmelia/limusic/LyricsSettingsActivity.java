@@ -203,7 +203,7 @@ public class LyricsSettingsActivity extends AppCompatActivity {
         findViewById(R.id.item_edit_lyrics_url).setOnClickListener(v -> {
             // The URL is edited on a separate screen. onResume refreshes the status when the user
             // returns.
-            startActivity(new Intent(this, com.ixmelia.limusic.CustomLyricsUrlActivity.class));
+            startActivity(new Intent(this, CustomLyricsUrlActivity.class));
         });
     }
 

@@ -55,7 +55,7 @@ public class SyncSettingsActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             if (intent == null) return;
             // Only queue-change broadcasts refresh the pending count. Other actions are ignored.
-            if ("com.ixmelia.limusic.LISTEN_REPORT_QUEUE_CHANGED".equals(intent.getAction())) {
+            if (ListenReporter.ACTION_QUEUE_CHANGED.equals(intent.getAction())) {
                 updateListenPendingSummary();
             }
         }
@@ -273,7 +273,7 @@ public class SyncSettingsActivity extends AppCompatActivity {
         // If registration throws, the flag stays false and the next onResume tries again.
         if (!listenReceiverRegistered) {
             try {
-                IntentFilter filter = new IntentFilter("com.ixmelia.limusic.LISTEN_REPORT_QUEUE_CHANGED");
+                IntentFilter filter = new IntentFilter(ListenReporter.ACTION_QUEUE_CHANGED);
                 registerReceiver(listenQueueReceiver, filter);
                 listenReceiverRegistered = true;
             } catch (Exception ignored) {

@@ -86,7 +86,7 @@ public class NotificationDialogHelper {
         // 渲染内容（支持 Markdown）
         String renderedMarkdown = renderSimpleMarkdown(notification.getContent());
         Spanned spanned = Html.fromHtml(renderedMarkdown,
-                Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_MODE_LEGACY);
+                Html.FROM_HTML_MODE_COMPACT);
         txtContent.setText(spanned);
 
         // 设置发布时间

@@ -217,10 +217,10 @@ public class LocalMusicScanner {
                         
                         // 创建实体
                         if (title == null || title.isEmpty()) title = "未知标题";
-                        if (artistName == null || artistName.isEmpty() || "<unknown>".equals(artistName)) {
+                        if (artistName == null || artistName.isEmpty() || MediaStore.UNKNOWN_STRING.equals(artistName)) {
                             artistName = "未知艺术家";
                         }
-                        if (albumName == null || albumName.isEmpty() || "<unknown>".equals(albumName)) {
+                        if (albumName == null || albumName.isEmpty() || MediaStore.UNKNOWN_STRING.equals(albumName)) {
                             albumName = "未知专辑";
                         }
                         
