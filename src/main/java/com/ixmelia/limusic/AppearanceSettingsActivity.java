@@ -162,8 +162,7 @@ public class AppearanceSettingsActivity extends AppCompatActivity {
      */
     private void notifySyncStatusBarSettingChanged() {
         try {
-            Intent broadcast = new Intent("com.ixmelia.limusic.SYNC_STATUS_BAR_SETTING_CHANGED");
-            sendBroadcast(broadcast);
+            sendBroadcast(new Intent("com.ixmelia.limusic.SYNC_STATUS_BAR_SETTING_CHANGED"));
         } catch (Exception ignored) {
         }
     }

@@ -149,8 +149,7 @@ public class PerformanceSettingsActivity extends AppCompatActivity {
 
         // 发送播放状态变更广播
         try {
-            Intent playback = new Intent("com.ixmelia.limusic.PLAYBACK_STATE_CHANGED");
-            sendBroadcast(playback);
+            sendBroadcast(new Intent("com.ixmelia.limusic.PLAYBACK_STATE_CHANGED"));
         } catch (Exception ignored) { }
     }
 

@@ -172,8 +172,7 @@ public class VisualizerSettingsActivity extends AppCompatActivity {
      */
     private void notifyVisualizerChanged() {
         try {
-            Intent intent = new Intent("com.ixmelia.limusic.VISUALIZER_SETTINGS_CHANGED");
-            sendBroadcast(intent);
+            sendBroadcast(new Intent("com.ixmelia.limusic.VISUALIZER_SETTINGS_CHANGED"));
         } catch (Exception ignored) {
         }
     }

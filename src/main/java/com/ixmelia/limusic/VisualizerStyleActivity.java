@@ -88,8 +88,7 @@ public class VisualizerStyleActivity extends AppCompatActivity {
     private void notifyVisualizerChanged() {
         // A failed broadcast is ignored; the style stays saved.
         try {
-            Intent intent = new Intent("com.ixmelia.limusic.VISUALIZER_SETTINGS_CHANGED");
-            sendBroadcast(intent);
+            sendBroadcast(new Intent("com.ixmelia.limusic.VISUALIZER_SETTINGS_CHANGED"));
         } catch (Exception e) {
             // 忽略广播发送失败
         }

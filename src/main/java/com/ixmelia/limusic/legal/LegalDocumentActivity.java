@@ -91,8 +91,7 @@ public class LegalDocumentActivity extends AppCompatActivity {
                 : R.raw.privacy_policy;
         try {
             CharSequence markdown = readRawResource(rawResId);
-            CharSequence formatted = formatMarkdown(markdown.toString());
-            contentView.setText(formatted);
+            contentView.setText(formatMarkdown(markdown.toString()));
         } catch (IOException e) {
             contentView.setText(R.string.legal_doc_load_failed);
         }

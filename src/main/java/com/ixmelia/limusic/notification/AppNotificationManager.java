@@ -99,12 +99,11 @@ public final class AppNotificationManager {
 
     @NonNull
     private OkHttpClient createHttpClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
-                .writeTimeout(10, TimeUnit.SECONDS);
-
-        return builder.build();
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .build();
     }
 
     /**
@@ -200,8 +199,7 @@ public final class AppNotificationManager {
             if (response.body() == null) {
                 throw new IOException("empty body");
             }
-            String body = response.body().string();
-            return NotificationResponse.fromJson(body);
+            return NotificationResponse.fromJson(response.body().string());
         }
     }
 

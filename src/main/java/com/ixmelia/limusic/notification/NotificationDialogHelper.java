@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,10 +83,8 @@ public class NotificationDialogHelper {
         txtTitle.setText(notification.getTitle());
 
         // 渲染内容（支持 Markdown）
-        String renderedMarkdown = renderSimpleMarkdown(notification.getContent());
-        Spanned spanned = Html.fromHtml(renderedMarkdown,
-                Html.FROM_HTML_MODE_COMPACT);
-        txtContent.setText(spanned);
+        String contentHtml = renderSimpleMarkdown(notification.getContent());
+        txtContent.setText(Html.fromHtml(contentHtml, Html.FROM_HTML_MODE_COMPACT));
 
         // 设置发布时间
         String publishedFormatted = formatDateTime(notification.getPublishedAt());

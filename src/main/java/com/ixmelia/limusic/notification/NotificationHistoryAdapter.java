@@ -184,8 +184,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
             txtContentPreview.setVisibility(TextUtils.isEmpty(preview) ? View.GONE : View.VISIBLE);
 
             // 发布/有效时间
-            String timeInfo = buildTimeInfo(notification);
-            txtTime.setText(timeInfo);
+            txtTime.setText(buildTimeInfo(notification));
 
             // 优先级徽章
             txtPriorityBadge.setText(notification.getPriorityDisplayText());
